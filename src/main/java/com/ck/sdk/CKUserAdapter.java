@@ -1,0 +1,5 @@
+package com.ck.sdk;
+
+public abstract class CKUserAdapter {
+	public abstract void login();
+}
