@@ -157,6 +157,7 @@ public class TencentSDK  extends CKSDKAdapter{
         	break;
         default:
         	login();
+        	onPayFail("支付失败error=" + ret.flag);
             break;
         }
         
@@ -358,9 +359,8 @@ public class TencentSDK  extends CKSDKAdapter{
 
 	private String getFromAssets(Activity context, String fileName) {
 
-		try {
-			InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+		try (InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
+				BufferedReader bufReader = new BufferedReader(inputReader)) {
 			String line = "";
 			String Result = "";
 			while ((line = bufReader.readLine()) != null)

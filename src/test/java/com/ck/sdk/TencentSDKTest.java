@@ -83,11 +83,11 @@ public class TencentSDKTest {
 	}
 
 	@Test
-	public void payWhileLoggedOutLogsInInsteadOfPaying() {
+	public void payWhileLoggedOutLogsInAndTellsTheGameItFailed() {
 		game.pay.performClick();
 		assertTrue(loggedIn());
 		assertFalse(ysdkLog().contains("buyGoods"));
-		assertEquals("Init\n", screen());
+		assertEquals("Init\nPay failed: 支付失败error=1001\n", screen());
 	}
 
 	@Test
