@@ -143,8 +143,7 @@ public class TencentSDK  extends CKSDKAdapter{
 		UserLoginRet ret = new UserLoginRet();
 		YSDKApi.getLoginRecord(ret);
 	
-		String payToken = ret.getPayToken();
-		TencentSDK.payToken = payToken;
+		payToken = ret.getPayToken();
         openId = ret.open_id;
         
         switch(ret.flag){
@@ -161,7 +160,6 @@ public class TencentSDK  extends CKSDKAdapter{
             break;
         }
         
-        String msg = ret.msg;
         pf = ret.pf;
         pfKey = ret.pf_key;
 	}

@@ -22,8 +22,7 @@ public class TencentUtils {
 	public static String getString(Context context, String key, String defValue) {
 		SharedPreferences mSharedPreferences = context.getSharedPreferences(TENCENT_PREFERENCES_NAME,
 				Context.MODE_PRIVATE);
-		String value = mSharedPreferences.getString(key, defValue);
-		return value;
+		return mSharedPreferences.getString(key, defValue);
 	}
 
 	/**
@@ -72,7 +71,6 @@ public class TencentUtils {
 	public static Map<String, ?> getSharedMap(Context context) {
 		SharedPreferences mSharedPreferences = context.getSharedPreferences(TENCENT_PREFERENCES_NAME,
 				Context.MODE_PRIVATE);
-		Map<String, ?> map = mSharedPreferences.getAll();
-		return map;
+		return mSharedPreferences.getAll();
 	}
 }

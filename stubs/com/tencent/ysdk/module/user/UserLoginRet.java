@@ -3,7 +3,6 @@ package com.tencent.ysdk.module.user;
 
 public class UserLoginRet {
 	public int flag;
-	public String msg;
 	public String open_id;
 	public String pf;
 	public String pf_key;
