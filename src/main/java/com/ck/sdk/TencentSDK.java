@@ -274,7 +274,7 @@ public class TencentSDK  extends CKSDKAdapter{
 		/** 登录回调相关结束 **/
 
 		@Override
-		public void OnWakeupNotify(WakeupRet arg0) {
+		public void OnWakeupNotify(WakeupRet wakeupRet) {
 			LogUtil.iT("", "OnWakeupNotify");
 		}
 

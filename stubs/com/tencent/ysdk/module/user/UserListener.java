@@ -4,7 +4,7 @@ package com.tencent.ysdk.module.user;
 public interface UserListener {
 	void OnLoginNotify(UserLoginRet ret);
 
-	void OnWakeupNotify(WakeupRet ret);
+	void OnWakeupNotify(WakeupRet wakeupRet);
 
 	void OnRelationNotify(UserRelationRet relationRet);
 }
