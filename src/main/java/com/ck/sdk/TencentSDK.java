@@ -343,16 +343,16 @@ public class TencentSDK  extends CKSDKAdapter{
 		
 		
 	}
-	//是否是沙盒的值是沙盒返回flase 不是返回ture
+	//是否是沙盒：测试地址被注释掉（正式环境）返回false
 	private boolean isSandbox(){
 
 
 		String assetsString = getFromAssets(mContext, "ysdkconf.ini");
 		LogUtil.iT("assetsString",assetsString);
 
-		boolean isSandboxTmp = assetsString.contains(";YSDK_URL=https://ysdktest.qq.com");
-		LogUtil.iT("isSandbox",!isSandboxTmp);
-		 return !isSandboxTmp;
+		boolean testUrlCommentedOut = assetsString.contains(";YSDK_URL=https://ysdktest.qq.com");
+		LogUtil.iT("isSandbox",!testUrlCommentedOut);
+		 return !testUrlCommentedOut;
 	}
 
 	private String getFromAssets(Activity context, String fileName) {
